@@ -1,0 +1,13 @@
+@file:JvmName("TvodItemUtils")
+
+package com.valrebex.networking2
+
+import com.valrebex.networking2.enums.TvodItemType
+
+public val TvodItem.type: TvodItemType
+    get() {
+        // A missing or unmatched rawType falls back to UNKNOWN.
+        val asEnum = rawType
+        val defaultValue = TvodItemType.UNKNOWN
+        return enumValues<TvodItemType>().find { it.value == asEnum } ?: defaultValue
+    }
