@@ -4,6 +4,7 @@ package com.valrebex.networking2
 
 import com.valrebex.networking2.enums.DownloadType
 import com.valrebex.networking2.enums.StreamAccessType
+import com.valrebex.networking2.enums.asEnum
 
 /**
  * @returns this interaction's [DownloadType] if possible, otherwise [DownloadType.UNKNOWN]

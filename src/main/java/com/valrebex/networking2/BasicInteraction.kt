@@ -1,0 +1,19 @@
+package com.valrebex.networking2
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * An action that the consumer can take on an object.
+ *
+ * @property options A list of permitted actions available to the consumer.
+ * @property uri A link to the API method related to the interaction.
+ */
+@JsonClass(generateAdapter = true)
+data class BasicInteraction(
+    @Json(name = "options")
+    val options: List<String>? = null,
+
+    @Json(name = "uri")
+    val uri: String? = null
+)

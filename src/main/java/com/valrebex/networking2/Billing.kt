@@ -1,0 +1,6 @@
+package com.valrebex.networking2
+
+/**
+ * The billing of a subscription.
+ */
+class Billing

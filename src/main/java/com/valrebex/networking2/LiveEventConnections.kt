@@ -1,0 +1,6 @@
+package com.valrebex.networking2
+
+/**
+ * The connections of a live event.
+ */
+class LiveEventConnections

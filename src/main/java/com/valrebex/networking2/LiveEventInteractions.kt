@@ -1,0 +1,6 @@
+package com.valrebex.networking2
+
+/**
+ * The interactions of a live event.
+ */
+class LiveEventInteractions

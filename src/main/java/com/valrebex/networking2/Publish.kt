@@ -1,0 +1,6 @@
+package com.valrebex.networking2
+
+/**
+ * When and where an on demand item was published.
+ */
+class Publish

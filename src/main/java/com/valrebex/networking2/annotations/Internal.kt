@@ -1,0 +1,6 @@
+package com.valrebex.networking2.annotations
+
+/**
+ * Marks a model or property that the API serves for internal use only.
+ */
+annotation class Internal
