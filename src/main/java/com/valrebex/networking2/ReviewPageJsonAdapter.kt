@@ -19,7 +19,7 @@ public class ReviewPageJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewPage>() {
             "vimeo_logo")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-            moshi.adapter<Boolean?>(Boolean::class.java, emptySet(), "active")
+            moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "active")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
             moshi.adapter<String?>(String::class.java, emptySet(), "link")

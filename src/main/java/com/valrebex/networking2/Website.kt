@@ -18,6 +18,6 @@ data class Website(
     @Json(name = "link")
     val link: String? = null,
 
-    @Json(name = "users_with_access")
+    @Json(name = "name")
     val name: String? = null
 )

@@ -9,10 +9,9 @@ import java.lang.reflect.Constructor
 
 class WebsiteJsonAdapter(moshi: Moshi) : JsonAdapter<Website>() {
     /**
-     * "users_with_access" is read into and written from the name property, while the other keys
-     * match their property names.
+     * Each key matches its property name.
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("description", "link", "users_with_access")
+    private val options: JsonReader.Options = JsonReader.Options.of("description", "link", "name")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
         "description")
@@ -83,7 +82,7 @@ class WebsiteJsonAdapter(moshi: Moshi) : JsonAdapter<Website>() {
         nullableStringAdapter.toJson(writer, value_.description)
         writer.name("link")
         nullableStringAdapter.toJson(writer, value_.link)
-        writer.name("users_with_access")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value_.name)
         writer.endObject()
     }
