@@ -260,6 +260,10 @@ class JobsTest {
         assertEquals(EditSession(true, false, 42, "h1", true, false, "plus"), roundTrip<EditSession>())
         assertEquals(Document("<p>Terms</p>"), roundTrip<Document>())
         assertEquals(ReviewPage(true, "https://example.com/review", "n", false), roundTrip<ReviewPage>())
+        val nullFlags =
+            read<ReviewPage>("""{"active": null, "link": "https://example.com/review", "vimeo_logo": null}""")
+        assertEquals(ReviewPage(link = "https://example.com/review"), nullFlags)
+        assertEquals(tree("""{"link": "https://example.com/review"}"""), tree(write(nullFlags)))
         assertEquals(
             WatchedInteraction(true, date("2026-01-02T03:04:05Z"), listOf("PUT"), "/me/watched/1"),
             roundTrip<WatchedInteraction>()

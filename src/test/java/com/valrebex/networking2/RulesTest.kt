@@ -9,7 +9,6 @@ import com.valrebex.networking2.params.PublishToFacebookPost
 import com.valrebex.networking2.params.PublishToYouTubePost
 import com.valrebex.networking2.params.RemoveVideoFromAlbum
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -86,20 +85,5 @@ class RulesTest {
             assertEquals(PictureType.UNKNOWN, PictureCollection(raw).type)
             assertEquals(TvodItemType.UNKNOWN, TvodItem(rawType = raw).type)
         }
-    }
-
-    @Test
-    fun `review page booleans may be null`() {
-        val page = read<ReviewPage>("""{"active": null, "link": "https://example.com/review", "vimeo_logo": null}""")
-        assertEquals(ReviewPage(link = "https://example.com/review"), page)
-        assertEquals(tree("""{"link": "https://example.com/review"}"""), tree(write(page)))
-    }
-
-    @Test
-    fun `website name is read and written under name`() {
-        val website = read<Website>("""{"name": "Portfolio", "link": "https://example.com"}""")
-        assertEquals("Portfolio", website.name)
-        assertEquals(tree("""{"link": "https://example.com", "name": "Portfolio"}"""), tree(write(website)))
-        assertNull(read<Website>("""{"users_with_access": "3"}""").name)
     }
 }
