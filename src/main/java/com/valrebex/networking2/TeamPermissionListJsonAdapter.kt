@@ -43,10 +43,10 @@ class TeamPermissionListJsonAdapter(moshi: Moshi) : JsonAdapter<TeamPermissionLi
     var mask0 = -1
     var total: Int? = null
     var page: Int? = null
-    var per_page: Int? = null
+    var perPage: Int? = null
     var paging: Paging? = null
     var `data`: List<TeamPermission>? = null
-    var filtered_total: Int? = null
+    var filteredTotal: Int? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -65,7 +65,7 @@ class TeamPermissionListJsonAdapter(moshi: Moshi) : JsonAdapter<TeamPermissionLi
           mask0 = mask0 and 0x00000002.inv()
         }
         2 -> {
-          per_page = nullableIntAdapter.fromJson(reader)
+          perPage = nullableIntAdapter.fromJson(reader)
           mask0 = mask0 and 0x00000004.inv()
         }
         3 -> {
@@ -77,7 +77,7 @@ class TeamPermissionListJsonAdapter(moshi: Moshi) : JsonAdapter<TeamPermissionLi
           mask0 = mask0 and 0x00000010.inv()
         }
         5 -> {
-          filtered_total = nullableIntAdapter.fromJson(reader)
+          filteredTotal = nullableIntAdapter.fromJson(reader)
           mask0 = mask0 and 0x00000020.inv()
         }
         else -> {
@@ -91,10 +91,10 @@ class TeamPermissionListJsonAdapter(moshi: Moshi) : JsonAdapter<TeamPermissionLi
       TeamPermissionList(
           total = total,
           page = page,
-          perPage = per_page,
+          perPage = perPage,
           paging = paging,
           data = `data`,
-          filteredTotal = filtered_total
+          filteredTotal = filteredTotal
       )
     } else {
       // Example: if only "total" and "data" arrived, mask0 is 0xffffffee. Its set bits tell the
@@ -108,10 +108,10 @@ class TeamPermissionListJsonAdapter(moshi: Moshi) : JsonAdapter<TeamPermissionLi
       localConstructor.newInstance(
           total,
           page,
-          per_page,
+          perPage,
           paging,
           `data`,
-          filtered_total,
+          filteredTotal,
           mask0,
           null
       )

@@ -63,10 +63,10 @@ public class TvodItemListJsonAdapter(
     override fun fromJson(reader: JsonReader): TvodItemList {
         var total: Int? = null
         var page: Int? = null
-        var per_page: Int? = null
+        var perPage: Int? = null
         var paging: Paging? = null
         var data_: List<TvodItem>? = null
-        var filtered_total: Int? = null
+        var filteredTotal: Int? = null
         // Bit i set means parameter i was absent. Each key that is read clears its bit, even when
         // its value is JSON null.
         var mask0 = -1
@@ -83,7 +83,7 @@ public class TvodItemListJsonAdapter(
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    per_page = nullableIntAdapter.fromJson(reader)
+                    perPage = nullableIntAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
@@ -95,7 +95,7 @@ public class TvodItemListJsonAdapter(
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
                 5 -> {
-                    filtered_total = nullableIntAdapter.fromJson(reader)
+                    filteredTotal = nullableIntAdapter.fromJson(reader)
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
                 -1 -> {
@@ -114,10 +114,10 @@ public class TvodItemListJsonAdapter(
             TvodItemList(
                 total = total,
                 page = page,
-                perPage = per_page,
+                perPage = perPage,
                 paging = paging,
                 data = data_,
-                filteredTotal = filtered_total,
+                filteredTotal = filteredTotal,
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
@@ -138,10 +138,10 @@ public class TvodItemListJsonAdapter(
             localConstructor.newInstance(
                 total, // 0
                 page, // 1
-                per_page, // 2
+                perPage, // 2
                 paging, // 3
                 data_, // 4
-                filtered_total, // 5
+                filteredTotal, // 5
                 mask0, // 6
                 null, // 7
             )

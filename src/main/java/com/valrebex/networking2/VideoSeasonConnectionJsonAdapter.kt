@@ -35,31 +35,31 @@ class VideoSeasonConnectionJsonAdapter(moshi: Moshi) : JsonAdapter<VideoSeasonCo
   }
 
   override fun fromJson(reader: JsonReader): VideoSeasonConnection {
-    var result0: List<String>? = null
-    var result1: String? = null
-    var result2: String? = null
+    var options: List<String>? = null
+    var uri: String? = null
+    var name: String? = null
     // Each set bit marks a field not yet read. Bit 0 is options, bit 1 is uri and bit 2 is name.
     var mask0 = -1
     reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.selectName(options)) {
+      when (reader.selectName(this.options)) {
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
           reader.skipValue()
         }
         0 -> {
-          result0 = nullableListOfStringAdapter.fromJson(reader)
+          options = nullableListOfStringAdapter.fromJson(reader)
           // The bit is cleared even when the JSON value is null, so an explicit null is kept
           // instead of the default.
           mask0 = mask0 and 0b11111111111111111111111111111110.toInt()
         }
         1 -> {
-          result1 = nullableStringAdapter.fromJson(reader)
+          uri = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0b11111111111111111111111111111101.toInt()
         }
         2 -> {
-          result2 = nullableStringAdapter.fromJson(reader)
+          name = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0b11111111111111111111111111111011.toInt()
         }
       }
@@ -70,7 +70,7 @@ class VideoSeasonConnectionJsonAdapter(moshi: Moshi) : JsonAdapter<VideoSeasonCo
     // options and name take their defaults.
     return if (mask0 == 0b11111111111111111111111111111000.toInt()) {
       // All fields were present, so the primary constructor can be used directly.
-      VideoSeasonConnection(result0, result1, result2)
+      VideoSeasonConnection(options, uri, name)
     } else {
       // Missing fields fall back to their defaults through the synthetic constructor.
       @Suppress("UNCHECKED_CAST")
@@ -82,9 +82,9 @@ class VideoSeasonConnectionJsonAdapter(moshi: Moshi) : JsonAdapter<VideoSeasonCo
       // The mask tells the synthetic constructor which parameters to default, and the trailing
       // null fills the marker parameter.
       localConstructor.newInstance(
-          result0,
-          result1,
-          result2,
+          options,
+          uri,
+          name,
           mask0,
           null
       )

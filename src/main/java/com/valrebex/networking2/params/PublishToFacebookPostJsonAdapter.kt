@@ -39,7 +39,7 @@ public class PublishToFacebookPostJsonAdapter(
 		}
 
     public override fun fromJson(reader: JsonReader): PublishToFacebookPost {
-        var _mask0 = -1
+        var mask0 = -1
         reader.beginObject()
         var title: String? = null
         var description: String? = null
@@ -61,11 +61,11 @@ public class PublishToFacebookPostJsonAdapter(
                     title = this.nullableStringAdapter.fromJson(reader)
                     // Bit 0 is cleared even when the value is JSON null, so an explicit null
                     // overrides the default.
-                    _mask0 = _mask0 and 0xfffffffe.toInt()
+                    mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     description = this.nullableStringAdapter.fromJson(reader)
-                    _mask0 = _mask0 and 0xfffffffd.toInt()
+                    mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 // Non-null fields reject an explicit JSON null here. An absent key fails later
                 // with missingProperty instead.
@@ -76,7 +76,7 @@ public class PublishToFacebookPostJsonAdapter(
                     categoryId = this.nullableStringAdapter.fromJson(reader)
                     // Bit 3 is used here because bit 2 belongs to destination, which has no
                     // default and so is never masked.
-                    _mask0 = _mask0 and 0xfffffff7.toInt()
+                    mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 4 -> allowEmbedding =
                         this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("allowEmbedding",
@@ -98,7 +98,7 @@ public class PublishToFacebookPostJsonAdapter(
         // read, so clearing all three gives 0xfffffff4. A set bit tells the synthetic constructor
         // to use that parameter's default. For example, reading only title leaves 0xfffffffe, so
         // description and categoryId get defaults.
-        if (_mask0 == 0xfffffff4.toInt()) {
+        if (mask0 == 0xfffffff4.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             @Suppress("UNCHECKED_CAST")
             return PublishToFacebookPost(
@@ -133,7 +133,7 @@ public class PublishToFacebookPostJsonAdapter(
                 isSecretVideo ?: throw Util.missingProperty("isSecretVideo", "is_secret_video", reader),
                 allowSocialActions ?: throw Util.missingProperty("allowSocialActions", "allow_social_actions",
                         reader),
-                _mask0,				    /* DefaultConstructorMarker */
+                mask0,				    /* DefaultConstructorMarker */
                 null
             )
         }
