@@ -7,7 +7,5 @@ import com.valrebex.networking2.enums.TvodItemType
 public val TvodItem.type: TvodItemType
     get() {
         // A missing or unmatched rawType falls back to UNKNOWN.
-        val asEnum = rawType
-        val defaultValue = TvodItemType.UNKNOWN
-        return enumValues<TvodItemType>().find { it.value == asEnum } ?: defaultValue
+        return enumValues<TvodItemType>().find { it.value == rawType } ?: TvodItemType.UNKNOWN
     }

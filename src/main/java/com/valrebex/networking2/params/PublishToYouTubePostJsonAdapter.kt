@@ -135,10 +135,8 @@ internal class PublishToYouTubePostJsonAdapter(
         } else {
             // Otherwise each set bit tells the defaults constructor to use that parameter's
             // declared default. For example, without tags mask0 is 0xFFFFFFED.
-            val localConstructorRef = constructorRef
-            @Suppress("LocalVariableName")
-            val _constructor =
-                localConstructorRef
+            val localConstructor =
+                constructorRef
                     ?: PublishToYouTubePost::class.java.getDeclaredConstructor(
                         String::class.java,
                         String::class.java,
@@ -150,7 +148,7 @@ internal class PublishToYouTubePostJsonAdapter(
                     ).also { this.constructorRef = it }
             // The trailing null fills the marker parameter. Title and privacy are still required
             // on this path.
-            return _constructor.newInstance(
+            return localConstructor.newInstance(
                 title ?: throw Util.missingProperty("title", "title", reader),
                 description,
                 tags,
