@@ -1,9 +1,10 @@
 package com.valrebex.networking2
 
 import com.valrebex.networking2.enums.PictureType
+import com.valrebex.networking2.enums.asEnum
 
 /**
  * Any rawType matching no PictureType value falls back to UNKNOWN.
  */
 val PictureCollection.type: PictureType
-    get() = PictureType.values().firstOrNull { it.value == rawType } ?: PictureType.UNKNOWN
+    get() = rawType.asEnum(PictureType.UNKNOWN)

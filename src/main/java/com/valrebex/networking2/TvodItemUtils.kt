@@ -3,9 +3,8 @@
 package com.valrebex.networking2
 
 import com.valrebex.networking2.enums.TvodItemType
+import com.valrebex.networking2.enums.asEnum
 
 public val TvodItem.type: TvodItemType
-    get() {
-        // A missing or unmatched rawType falls back to UNKNOWN.
-        return enumValues<TvodItemType>().find { it.value == rawType } ?: TvodItemType.UNKNOWN
-    }
+    // A missing or unmatched rawType falls back to UNKNOWN.
+    get() = rawType.asEnum(TvodItemType.UNKNOWN)
